@@ -1,0 +1,5 @@
+package com.almevo.lawyer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
