@@ -72,7 +72,7 @@ public class UEDopenId extends CordovaPlugin {
 			if(msg != null && msg.obj!=null){
 				String jsonString;
 				if ( msg.obj instanceof String ){
-					jsonString = "\"" + msg.obj.toString() + "\"";
+					jsonString = JSONObject.quote(msg.obj.toString());
 				} else {
 					jsonString = msg.obj.toString().trim();
 				}

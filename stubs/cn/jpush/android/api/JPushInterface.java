@@ -1,0 +1,22 @@
+// Stand-in for JPush's push SDK (not served by any registry): only the calls the app makes,
+// each written to the log instead of reaching the push service.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JPushInterface {
+	private static final String TAG = "JPushInterface";
+
+	public static void onResume(Context context) {
+		Log.i(TAG, "onResume " + context.getClass().getName());
+	}
+
+	public static void onPause(Context context) {
+		Log.i(TAG, "onPause " + context.getClass().getName());
+	}
+
+	public static void onKillProcess(Context context) {
+		Log.i(TAG, "onKillProcess " + context.getClass().getName());
+	}
+}
