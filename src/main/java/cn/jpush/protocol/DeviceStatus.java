@@ -1,10 +1,7 @@
 package cn.jpush.protocol;
 
-import com.google.protobuf.jpush.e;
-import com.google.protobuf.jpush.h;
-
-/** A field type of PushMessage: nothing reads a field of its own, so it has none and encodes to nothing. */
-public final class DeviceStatus extends h {
+/** A field type of PushMessage. */
+public final class DeviceStatus extends EmptyMessage {
 	private static final DeviceStatus DEFAULT_INSTANCE = new DeviceStatus();
 
 	private DeviceStatus() {
@@ -12,14 +9,5 @@ public final class DeviceStatus extends h {
 
 	public static DeviceStatus getDefaultInstance() {
 		return DEFAULT_INSTANCE;
-	}
-
-	@Override
-	public final void a(e output) {
-	}
-
-	@Override
-	public final int c() {
-		return 0;
 	}
 }

@@ -1,10 +1,7 @@
 package cn.jpush.protocol;
 
-import com.google.protobuf.jpush.e;
-import com.google.protobuf.jpush.h;
-
-/** A field type of PushMessage: nothing reads a field of its own, so it has none and encodes to nothing. */
-public final class EventInfo extends h {
+/** A field type of PushMessage. */
+public final class EventInfo extends EmptyMessage {
 	private static final EventInfo DEFAULT_INSTANCE = new EventInfo();
 
 	private EventInfo() {
@@ -12,14 +9,5 @@ public final class EventInfo extends h {
 
 	public static EventInfo getDefaultInstance() {
 		return DEFAULT_INSTANCE;
-	}
-
-	@Override
-	public final void a(e output) {
-	}
-
-	@Override
-	public final int c() {
-		return 0;
 	}
 }

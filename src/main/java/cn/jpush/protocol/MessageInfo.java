@@ -1,10 +1,7 @@
 package cn.jpush.protocol;
 
-import com.google.protobuf.jpush.e;
-import com.google.protobuf.jpush.h;
-
-/** A field type of PushMessage: nothing reads a field of its own, so it has none and encodes to nothing. */
-public final class MessageInfo extends h {
+/** A field type of PushMessage. */
+public final class MessageInfo extends EmptyMessage {
 	private static final MessageInfo DEFAULT_INSTANCE = new MessageInfo();
 
 	private MessageInfo() {
@@ -12,14 +9,5 @@ public final class MessageInfo extends h {
 
 	public static MessageInfo getDefaultInstance() {
 		return DEFAULT_INSTANCE;
-	}
-
-	@Override
-	public final void a(e output) {
-	}
-
-	@Override
-	public final int c() {
-		return 0;
 	}
 }
