@@ -3,11 +3,13 @@ package cn.cydevo;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import cn.cydevo.openid.sina.AccessTokenKeeper;
 
 import com.almevo.lawyer.Page;
+import com.almevo.lawyer.X5;
 import com.almevo.lawyer.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
@@ -141,6 +143,13 @@ public class UEDopenIdTest {
 		answer = answer(page, callbackId, "F09 s");
 		assertEquals(-1, answer.getInt("code"));
 		assertTrue(answer.getString("data"), answer.getString("data").startsWith("微信登录异常:"));
+
+		// WeChat answers after the app's process was restarted: the answer starts the app again.
+		UEDopenId.instance = null;
+		answerFromWeixin(BaseResp.ErrCode.ERR_OK, "weixin-code");
+		Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(X5.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(restart, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
 	}
 
 	private static Intent weiboToken(String uid) {

@@ -23,10 +23,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(UEDopenId.instance.getWxAPI()== null){
+        if(UEDopenId.instance == null || UEDopenId.instance.getWxAPI()== null){
 			startMainActivity();
-		}else{
-			UEDopenId.instance.getWxAPI().handleIntent(getIntent(), this);
+		}else if(!UEDopenId.instance.getWxAPI().handleIntent(getIntent(), this)){
+			finish();
 		}		
     }
 	
@@ -35,10 +35,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onNewIntent(intent);
 		// Keeps getIntent() in step with the newest intent.
 		setIntent(intent);
-		if(UEDopenId.instance.getWxAPI()== null){
+		if(UEDopenId.instance == null || UEDopenId.instance.getWxAPI()== null){
 			startMainActivity();
-		}else{
-			UEDopenId.instance.getWxAPI().handleIntent(intent, this);
+		}else if(!UEDopenId.instance.getWxAPI().handleIntent(intent, this)){
+			finish();
 		}
 	}
 	
@@ -108,6 +108,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// 限定为当前应用包，以当前应用启动
 		intent.setPackage(getApplicationContext().getPackageName());
 		getApplicationContext().startActivity(intent);
+		finish();
 	}
 	protected Message auth(BaseResp resp){
 		SendAuth.Resp res = (SendAuth.Resp) resp;
