@@ -36,7 +36,7 @@ public final class PushMessage extends h {
 	int presenceBits;
 	DeviceInfo deviceInfo;
 	SessionInfo sessionInfo;
-	UserInfo2 userInfo;
+	UserInfo userInfo;
 	NetworkInfo networkInfo;
 	AppInfo appInfo;
 	LocationInfo locationInfo;
@@ -75,7 +75,7 @@ public final class PushMessage extends h {
 		// while its presence bit stays clear.
 		DEFAULT_INSTANCE.deviceInfo = DeviceInfo.getDefaultInstance();
 		DEFAULT_INSTANCE.sessionInfo = SessionInfo.getDefaultInstance();
-		DEFAULT_INSTANCE.userInfo = UserInfo2.getDefaultInstance();
+		DEFAULT_INSTANCE.userInfo = UserInfo.getDefaultInstance();
 		DEFAULT_INSTANCE.networkInfo = NetworkInfo.getDefaultInstance();
 		DEFAULT_INSTANCE.appInfo = AppInfo.getDefaultInstance();
 		DEFAULT_INSTANCE.locationInfo = LocationInfo.getDefaultInstance();
@@ -430,7 +430,7 @@ public final class PushMessage extends h {
 		return ((this.presenceBits & 0x4) == 4);
 	}
 
-	public final UserInfo2 getUserInfo() {
+	public final UserInfo getUserInfo() {
 		return this.userInfo;
 	}
 

@@ -8,7 +8,7 @@ public final class PushMessageBuilder {
 	private int presenceBits;
 	private DeviceInfo deviceInfo;
 	private SessionInfo sessionInfo;
-	private UserInfo2 userInfo;
+	private UserInfo userInfo;
 	private NetworkInfo networkInfo;
 	private AppInfo appInfo;
 	private LocationInfo locationInfo;
