@@ -11,15 +11,8 @@ import java.io.IOException;
  * leaves the output unchanged.
  */
 public final class PushMessage extends h {
-	private PushMessage(PushMessageBuilder builder) {
+	PushMessage(PushMessageBuilder builder) {
 		super((byte) 0);
-	}
-
-	/**
-	 * The byte argument is never read.
-	 */
-	PushMessage(PushMessageBuilder builder, byte unused) {
-		this(builder);
 	}
 
 	/**

@@ -128,7 +128,7 @@ public final class PushMessageBuilder {
 	}
 
 	public final PushMessage build() {
-		PushMessage message = new PushMessage(this, (byte) 0);
+		PushMessage message = new PushMessage(this);
 		message.presenceBits = presenceBits;
 		message.deviceInfo = deviceInfo;
 		message.sessionInfo = sessionInfo;
