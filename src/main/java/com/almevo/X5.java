@@ -124,8 +124,7 @@ public class X5 extends CordovaActivity {
 			// before then finishes the activity and kills the process.
 			if (!isExit) {
 				isExit = true;
-						String ss="\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f";
-			Toast.makeText(getApplicationContext(), ss,Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f",Toast.LENGTH_SHORT).show();
 			handler.sendEmptyMessageDelayed(913, 2000);
 			} else {
 			finish();
