@@ -268,8 +268,7 @@ public class UEDopenId extends CordovaPlugin {
 					try{
 						final JSONObject obj =(JSONObject) msg.obj;
 						final String code = obj.getString("code");
-						UEDopenId.GetWxUserInfoTask obtask = new UEDopenId.GetWxUserInfoTask(weixin_appid,weixin_appsecret,code);
-						obtask.execute();
+						new GetWxUserInfoTask(weixin_appid,weixin_appsecret,code).execute();
 					}catch(Exception ex){
 						msg.what = -1;
 						msg.obj = ex.getMessage();
